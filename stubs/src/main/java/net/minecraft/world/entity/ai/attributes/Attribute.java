@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.20.1 (host game): attribute.
+package net.minecraft.world.entity.ai.attributes;
+
+public record Attribute(String name, double defaultValue) {
+}

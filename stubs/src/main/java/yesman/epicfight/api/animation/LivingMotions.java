@@ -1,0 +1,6 @@
+// Stand-in for Epic Fight (combat animation mod): living motions.
+package yesman.epicfight.api.animation;
+
+public enum LivingMotions implements LivingMotion {
+    IDLE, DEATH, BLOCK, BLOCK_SHIELD
+}

@@ -1,0 +1,36 @@
+// Stand-in for Epic Fight (combat animation mod): animation; no clip is loaded, so its total time stays 0.
+package yesman.epicfight.api.animation.types;
+
+import yesman.epicfight.api.animation.AnimationManager;
+import yesman.epicfight.api.asset.AssetAccessor;
+import yesman.epicfight.api.model.Armature;
+
+public class StaticAnimation {
+    private final float convertTime;
+    private final boolean isRepeat;
+    private final AnimationManager.AnimationAccessor<? extends StaticAnimation> accessor;
+    protected float totalTime;
+
+    public StaticAnimation(float convertTime, boolean isRepeat, AnimationManager.AnimationAccessor<? extends StaticAnimation> accessor,
+                           AssetAccessor<? extends Armature> armature) {
+        this.convertTime = convertTime;
+        this.isRepeat = isRepeat;
+        this.accessor = accessor;
+    }
+
+    public float getTotalTime() {
+        return totalTime;
+    }
+
+    public float getConvertTime() {
+        return convertTime;
+    }
+
+    public boolean isRepeat() {
+        return isRepeat;
+    }
+
+    public AnimationManager.AnimationAccessor<? extends StaticAnimation> getAccessor() {
+        return accessor;
+    }
+}
