@@ -61,7 +61,7 @@ public class EntityCitizen extends AbstractEntityCitizen {
     }
 
     @Override
-    protected void m_5907_() {
+    public void m_5907_() {
         super.m_5907_();
     }
 
