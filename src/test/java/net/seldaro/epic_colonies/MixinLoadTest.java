@@ -2,6 +2,8 @@ package net.seldaro.epic_colonies;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -14,14 +16,40 @@ import net.seldaro.epic_colonies.api.interfaces.IDynamicBehaviorWeight;
 import net.seldaro.epic_colonies.cosmetic.ICosmeticArmorHolder;
 import net.seldaro.epic_colonies.offhand.ICitizenOffhandHolder;
 
+import net.seldaro.epic_colonies.gameasset.EpicColoniesAnimations;
+import net.seldaro.epic_colonies.gameasset.EpicColoniesWeaponCategory;
+import net.seldaro.epic_colonies.gameasset.patch.CitizenEntityPatch;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingEvent.LivingTickEvent;
+import net.minecraftforge.fml.ModLoadingContext;
+import net.minecraftforge.fml.config.ModConfig;
+
 import org.junit.jupiter.api.Test;
 
 import standin.host.MixinAgent;
+import standin.host.ModLoader;
+
+import yesman.epicfight.api.animation.AnimationManager;
+import yesman.epicfight.world.capabilities.EpicFightCapabilities;
+import yesman.epicfight.world.capabilities.item.WeaponCategory;
 
 import yesman.epicfight.world.entity.ai.goal.CombatBehaviors;
 
 /** J1: the mod loads and every mixin of its config applies (defaultRequire 1 makes a missed target a failure). */
 class MixinLoadTest {
+    @Test
+    void loaderConstructsTheModAndItsRegistrations() {
+        TestHost.load();
+        assertInstanceOf(EpicColonies.class, ModLoader.MODS.get(0));
+        assertSame(EpicColoniesConfigCommon.SPEC, ModLoadingContext.get().configs.get(ModConfig.Type.COMMON));
+        assertTrue(MinecraftForge.EVENT_BUS.listeners().stream().anyMatch(l -> l.type() == LivingTickEvent.class && l.source().equals(EpicColonies.class.getName())));
+        assertEquals(List.of(EpicColoniesWeaponCategory.class), WeaponCategory.ENUM_MANAGER.enumClasses.get(EpicColonies.MODID));
+        assertSame(EpicColoniesAnimations.BLINK, AnimationManager.ANIMATIONS.get(new ResourceLocation(EpicColonies.MODID, "biped/living/blink")));
+        assertNotNull(EpicColoniesAnimations.CITIZEN_USE.get());
+        assertInstanceOf(CitizenEntityPatch.class, EpicFightCapabilities.getEntityPatch(TestHost.citizen(false), CitizenEntityPatch.class));
+    }
+
     @Test
     void modLoadsAndEveryMixinApplies() throws Exception {
         TestHost.load();
