@@ -1,11 +1,14 @@
 package net.seldaro.epic_colonies;
 
+import java.lang.reflect.Field;
 import java.util.Set;
 
 import com.minecolonies.core.colony.CitizenData;
 import com.minecolonies.core.colony.Colony;
 import com.minecolonies.core.entity.citizen.EntityCitizen;
 
+import net.seldaro.epic_colonies.api.handlers.CitizenGuardHandler;
+import net.seldaro.epic_colonies.gameasset.patch.base.AbstractExpressiveHumanoidPatch;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -61,6 +64,17 @@ public final class TestHost {
                 return (int) (roll * bound);
             }
         };
+    }
+
+    /** The patch's guard handler; the patch keeps it to itself. */
+    public static CitizenGuardHandler guardHandler(AbstractExpressiveHumanoidPatch<?> patch) {
+        try {
+            Field field = AbstractExpressiveHumanoidPatch.class.getDeclaredField("guardHandler");
+            field.setAccessible(true);
+            return (CitizenGuardHandler) field.get(patch);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @SafeVarargs

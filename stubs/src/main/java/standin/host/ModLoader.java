@@ -95,7 +95,7 @@ public final class ModLoader {
         }
     }
 
-    /** Spawns the entity: the patch registered for its type is attached and joins the level with it. */
+    // Spawns the entity: the patch registered for its type is attached and joins the level with it.
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static <T extends Entity> T spawn(T entity) {
         Function<Entity, Supplier<EntityPatch<?>>> provider = ENTITY_PATCHES.get(entity.m_6095_());

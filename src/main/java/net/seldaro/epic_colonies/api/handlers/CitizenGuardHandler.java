@@ -241,6 +241,8 @@ public class CitizenGuardHandler {
     }
 
     private void onGuardBreak(boolean byAxe) {
+        // Chosen before stopGuard clears the active type that the choice depends on.
+        AnimationManager.AnimationAccessor<? extends StaticAnimation> breakMotion = this.getGuardBreakMotion();
         this.stopGuard();
         this.guardPoints = 0.0F;
         // A shield disabled by an axe locks guarding out for 100 ticks instead of 80.
@@ -249,7 +251,7 @@ public class CitizenGuardHandler {
             this.patch.playSound(SoundEvents.f_12347_, -0.05F, 0.1F);
         }
         this.patch.playSound(EpicFightSounds.NEUTRALIZE_MOBS.get(), 3.0F, 0.0F, 0.1F);
-        this.patch.playAnimationSynchronized(this.getGuardBreakMotion(), 0.0F);
+        this.patch.playAnimationSynchronized(breakMotion, 0.0F);
     }
 
     private void notifyBlocked(DamageSource source, float amount) {

@@ -19,10 +19,6 @@ import yesman.epicfight.world.capabilities.entitypatch.HumanoidMobPatch;
 public abstract class AbstractExpressiveHumanoidPatch<T extends PathfinderMob> extends HumanoidMobPatch<T> {
     private final CitizenGuardHandler guardHandler = new CitizenGuardHandler(this);
 
-    public CitizenGuardHandler getGuardHandler() {
-        return this.guardHandler;
-    }
-
     public boolean canUseGuardType(CitizenGuardHandler.GuardType type) {
         return true;
     }
