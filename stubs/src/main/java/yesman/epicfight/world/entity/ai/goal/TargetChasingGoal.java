@@ -18,6 +18,11 @@ public class TargetChasingGoal extends Goal {
 
     @Override
     public boolean m_8036_() {
+        return m_8045_();
+    }
+
+    @Override
+    public boolean m_8045_() {
         LivingEntity target = mob.m_5448_();
         return target != null && target.m_6084_();
     }
