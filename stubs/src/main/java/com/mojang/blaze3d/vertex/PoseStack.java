@@ -29,8 +29,4 @@ public class PoseStack {
     public float[] last() {
         return stack.peek().clone();
     }
-
-    public int depth() {
-        return stack.size();
-    }
 }

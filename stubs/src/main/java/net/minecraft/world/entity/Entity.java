@@ -18,7 +18,6 @@ public abstract class Entity {
     public final List<ItemStack> drops = new ArrayList<>();
     private Vec3 position = new Vec3(0, 0, 0);
     private float yRot;
-    private boolean removed;
 
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -65,14 +64,6 @@ public abstract class Entity {
 
     public void m_19983_(ItemStack stack) {
         drops.add(stack);
-    }
-
-    public void m_146870_() {
-        removed = true;
-    }
-
-    public boolean m_213877_() {
-        return removed;
     }
 
     public void m_8119_() {

@@ -50,7 +50,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     public boolean m_6084_() {
-        return !m_213877_() && health > 0.0F;
+        return health > 0.0F;
     }
 
     public void m_5802_(BlockPos pos) {

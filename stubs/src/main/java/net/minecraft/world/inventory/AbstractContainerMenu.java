@@ -31,10 +31,6 @@ public abstract class AbstractContainerMenu {
         return carried;
     }
 
-    public void m_142503_(ItemStack stack) {
-        carried = stack;
-    }
-
     public boolean m_6366_(Player player, int id) {
         return false;
     }

@@ -15,10 +15,6 @@ public class ExtendableEnumManager<T> {
         return values.size() - 1;
     }
 
-    public T get(int id) {
-        return values.get(id);
-    }
-
     public void registerEnumCls(String modid, Class<? extends T> cls) {
         enumClasses.computeIfAbsent(modid, k -> new ArrayList<>()).add(cls);
         cls.getEnumConstants();

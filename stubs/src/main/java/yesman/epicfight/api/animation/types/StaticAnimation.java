@@ -6,31 +6,13 @@ import yesman.epicfight.api.asset.AssetAccessor;
 import yesman.epicfight.api.model.Armature;
 
 public class StaticAnimation {
-    private final float convertTime;
-    private final boolean isRepeat;
-    private final AnimationManager.AnimationAccessor<? extends StaticAnimation> accessor;
     protected float totalTime;
 
     public StaticAnimation(float convertTime, boolean isRepeat, AnimationManager.AnimationAccessor<? extends StaticAnimation> accessor,
                            AssetAccessor<? extends Armature> armature) {
-        this.convertTime = convertTime;
-        this.isRepeat = isRepeat;
-        this.accessor = accessor;
     }
 
     public float getTotalTime() {
         return totalTime;
-    }
-
-    public float getConvertTime() {
-        return convertTime;
-    }
-
-    public boolean isRepeat() {
-        return isRepeat;
-    }
-
-    public AnimationManager.AnimationAccessor<? extends StaticAnimation> getAccessor() {
-        return accessor;
     }
 }

@@ -6,7 +6,7 @@ import java.util.Set;
 
 public class AttributeInstance {
     private final Set<AttributeModifier> modifiers = new LinkedHashSet<>();
-    private double baseValue;
+    private final double baseValue;
 
     public AttributeInstance(Attribute attribute) {
         this.baseValue = attribute.defaultValue();
@@ -14,10 +14,6 @@ public class AttributeInstance {
 
     public double m_22115_() {
         return baseValue;
-    }
-
-    public void m_22100_(double value) {
-        baseValue = value;
     }
 
     public Set<AttributeModifier> m_22122_() {
