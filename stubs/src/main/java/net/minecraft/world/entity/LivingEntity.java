@@ -62,11 +62,15 @@ public abstract class LivingEntity extends Entity {
     }
 
     public ItemStack m_6844_(EquipmentSlot slot) {
-        return (slot.m_20743_() == EquipmentSlot.Type.HAND ? handItems : armorItems).get(slot.m_20749_());
+        return equipment(slot).get(slot.m_20749_());
     }
 
     public void m_8061_(EquipmentSlot slot, ItemStack stack) {
-        (slot.m_20743_() == EquipmentSlot.Type.HAND ? handItems : armorItems).set(slot.m_20749_(), stack);
+        equipment(slot).set(slot.m_20749_(), stack);
+    }
+
+    private NonNullList<ItemStack> equipment(EquipmentSlot slot) {
+        return slot.m_20743_() == EquipmentSlot.Type.HAND ? handItems : armorItems;
     }
 
     public ItemStack m_21205_() {
@@ -111,7 +115,7 @@ public abstract class LivingEntity extends Entity {
 
     protected void m_5907_() {
         for (EquipmentSlot slot : EquipmentSlot.values()) {
-            ItemStack stack = (slot.m_20743_() == EquipmentSlot.Type.HAND ? handItems : armorItems).set(slot.m_20749_(), ItemStack.f_41583_);
+            ItemStack stack = equipment(slot).set(slot.m_20749_(), ItemStack.f_41583_);
             if (!stack.m_41619_()) {
                 m_19983_(stack);
             }
