@@ -13,6 +13,8 @@ import com.minecolonies.core.entity.ai.workers.guard.AbstractEntityAIGuard;
 import com.minecolonies.core.entity.citizen.EntityCitizen;
 
 import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 import org.junit.jupiter.api.Test;
 
@@ -39,6 +41,9 @@ class DebugLoggingTest {
         assertTrue(log.contains("ATTACK_DAMAGE base=1.00 total=1.00 modifiers=[]"), log);
         assertTrue(log.contains("[2 hurt]  4.00 (cancelled=false)"), log);
         assertTrue(log.contains("[3 final] 4.00 (target health 20.00 -> ~16.00)"), log);
+        LivingHurtEvent cancelled = new LivingHurtEvent(target, TestHost.hit(citizen), 4.0F);
+        cancelled.setCanceled(true);
+        assertTrue(log(() -> MinecraftForge.EVENT_BUS.post(cancelled)).contains("[2 hurt]  4.00 (cancelled=true)"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import com.minecolonies.api.inventory.InventoryCitizen;
@@ -32,6 +33,8 @@ import standin.host.ModLoader;
 
 import yesman.epicfight.api.animation.AnimationManager;
 import yesman.epicfight.world.capabilities.EpicFightCapabilities;
+import yesman.epicfight.world.capabilities.entitypatch.Factions;
+import yesman.epicfight.world.capabilities.entitypatch.MobPatch;
 import yesman.epicfight.world.capabilities.item.WeaponCategory;
 
 import yesman.epicfight.world.entity.ai.goal.CombatBehaviors;
@@ -39,7 +42,7 @@ import yesman.epicfight.world.entity.ai.goal.CombatBehaviors;
 /** J1: the mod loads and every mixin of its config applies (defaultRequire 1 makes a missed target a failure). */
 class MixinLoadTest {
     @Test
-    void loaderConstructsTheModAndItsRegistrations() {
+    void loaderConstructsTheModAndItsRegistrations() throws Exception {
         TestHost.load();
         assertInstanceOf(EpicColonies.class, ModLoader.MODS.get(0));
         assertSame(EpicColoniesConfigCommon.SPEC, ModLoadingContext.get().configs.get(ModConfig.Type.COMMON));
@@ -47,7 +50,10 @@ class MixinLoadTest {
         assertEquals(List.of(EpicColoniesWeaponCategory.class), WeaponCategory.ENUM_MANAGER.enumClasses.get(EpicColonies.MODID));
         assertSame(EpicColoniesAnimations.BLINK, AnimationManager.ANIMATIONS.get(new ResourceLocation(EpicColonies.MODID, "biped/living/blink")));
         assertNotNull(EpicColoniesAnimations.CITIZEN_USE.get());
-        assertInstanceOf(CitizenEntityPatch.class, EpicFightCapabilities.getEntityPatch(TestHost.citizen(false), CitizenEntityPatch.class));
+        CitizenEntityPatch<?> patch = EpicFightCapabilities.getEntityPatch(TestHost.citizen(false), CitizenEntityPatch.class);
+        Field faction = MobPatch.class.getDeclaredField("mobFaction");
+        faction.setAccessible(true);
+        assertSame(Factions.VILLAGER, faction.get(patch));
     }
 
     @Test

@@ -62,7 +62,7 @@ public final class CitizenDamageDebug {
     }
 
     /** Point 2 of the chain — the amount after the other hurt handlers. */
-    @SubscribeEvent(priority = EventPriority.LOWEST) public static void onHurtAfterModifiers(LivingHurtEvent event) {
+    @SubscribeEvent(priority = EventPriority.LOWEST, receiveCanceled = true) public static void onHurtAfterModifiers(LivingHurtEvent event) {
         LivingEntity attacker = loggedAttacker(event.getSource());
         if (attacker == null) return;
 

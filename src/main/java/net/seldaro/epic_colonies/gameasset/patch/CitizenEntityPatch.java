@@ -9,6 +9,7 @@ import net.seldaro.epic_colonies.gameasset.ai.goal.GatedAnimatedAttackGoal;
 import net.seldaro.epic_colonies.gameasset.ai.goal.GatedTargetChasingGoal;
 import net.seldaro.epic_colonies.gameasset.patch.base.AbstractExpressiveHumanoidPatch;
 
+import yesman.epicfight.world.capabilities.entitypatch.Factions;
 import yesman.epicfight.world.capabilities.entitypatch.HumanoidMobPatch;
 import yesman.epicfight.world.entity.ai.goal.CombatBehaviors;
 
@@ -17,8 +18,12 @@ import yesman.epicfight.world.entity.ai.goal.CombatBehaviors;
  */
 public class CitizenEntityPatch<T extends AbstractEntityCitizen> extends AbstractExpressiveHumanoidPatch<T> {
 
+    public CitizenEntityPatch() {
+        super(Factions.VILLAGER);
+    }
+
     @Override
-    protected void setAIAsInfantry(boolean holdingRangedWeapon) {
+    public void setAIAsInfantry(boolean holdingRangedWeapon) {
         CombatBehaviors.Builder<HumanoidMobPatch<?>> builder = this.getHoldingItemWeaponMotionBuilder();
         if (builder != null) {
             this.original.f_21345_.m_25352_(0, new GatedAnimatedAttackGoal<>(this, builder.build(this), this::isCombatSuppressed));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (host game): entity with level, position, rotation, tick count, random and drops.
+// Stand-in for Minecraft 1.20.1 (host game): entity with level, position, movement, rotation, tick count, random and drops.
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
@@ -17,6 +17,7 @@ public abstract class Entity {
     public RandomSource f_19796_ = RandomSource.m_216327_();
     public final List<ItemStack> drops = new ArrayList<>();
     private Vec3 position = new Vec3(0, 0, 0);
+    private Vec3 deltaMovement = new Vec3(0, 0, 0);
     private float yRot;
 
     protected Entity(EntityType<?> type, Level level) {
@@ -46,6 +47,14 @@ public abstract class Entity {
 
     public void m_6034_(double x, double y, double z) {
         position = new Vec3(x, y, z);
+    }
+
+    public Vec3 m_20184_() {
+        return deltaMovement;
+    }
+
+    public void m_20256_(Vec3 deltaMovement) {
+        this.deltaMovement = deltaMovement;
     }
 
     public void m_146922_(float yRot) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (host game): mob with goals and a target.
+// Stand-in for Minecraft 1.20.1 (host game): mob with goals, a target and an aggressive flag.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.ai.goal.GoalSelector;
@@ -7,6 +7,7 @@ import net.minecraft.world.level.Level;
 public abstract class Mob extends LivingEntity {
     public final GoalSelector f_21345_ = new GoalSelector();
     private LivingEntity target;
+    private boolean aggressive;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
@@ -18,5 +19,13 @@ public abstract class Mob extends LivingEntity {
 
     public void m_6710_(LivingEntity target) {
         this.target = target;
+    }
+
+    public boolean m_5912_() {
+        return aggressive;
+    }
+
+    public void m_21561_(boolean aggressive) {
+        this.aggressive = aggressive;
     }
 }

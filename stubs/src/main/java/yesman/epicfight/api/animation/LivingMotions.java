@@ -2,5 +2,5 @@
 package yesman.epicfight.api.animation;
 
 public enum LivingMotions implements LivingMotion {
-    IDLE, DEATH, BLOCK, BLOCK_SHIELD
+    IDLE, WALK, CHASE, DEATH, BLOCK, BLOCK_SHIELD
 }

@@ -11,6 +11,7 @@ import net.minecraftforge.event.entity.living.LivingEvent;
 import yesman.epicfight.api.animation.AnimationManager.AnimationAccessor;
 import yesman.epicfight.api.animation.types.StaticAnimation;
 import yesman.epicfight.api.utils.AttackResult;
+import yesman.epicfight.world.capabilities.entitypatch.Faction;
 import yesman.epicfight.world.capabilities.entitypatch.HumanoidMobPatch;
 
 /**
@@ -18,6 +19,10 @@ import yesman.epicfight.world.capabilities.entitypatch.HumanoidMobPatch;
  */
 public abstract class AbstractExpressiveHumanoidPatch<T extends PathfinderMob> extends HumanoidMobPatch<T> {
     private final CitizenGuardHandler guardHandler = new CitizenGuardHandler(this);
+
+    public AbstractExpressiveHumanoidPatch(Faction faction) {
+        super(faction);
+    }
 
     public boolean canUseGuardType(CitizenGuardHandler.GuardType type) {
         return true;
@@ -42,7 +47,7 @@ public abstract class AbstractExpressiveHumanoidPatch<T extends PathfinderMob> e
 
     @Override
     public void updateMotion(boolean considerInaction) {
-        super.updateMotion(considerInaction);
+        this.commonAggressiveMobUpdateMotion(considerInaction);
         if (this.guardHandler.isGuarding()) {
             this.currentCompositeMotion = this.guardHandler.getCompositeMotion();
         }

@@ -5,6 +5,7 @@ public class EntityState {
     public boolean attacking;
     public boolean hurt;
     public boolean knockDown;
+    public boolean inaction;
 
     public boolean attacking() {
         return attacking;
@@ -16,5 +17,9 @@ public class EntityState {
 
     public boolean knockDown() {
         return knockDown;
+    }
+
+    public boolean inaction() {
+        return inaction;
     }
 }

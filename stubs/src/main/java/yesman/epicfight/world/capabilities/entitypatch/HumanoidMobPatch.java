@@ -8,6 +8,10 @@ import yesman.epicfight.world.entity.ai.goal.CombatBehaviors;
 import yesman.epicfight.world.entity.ai.goal.TargetChasingGoal;
 
 public abstract class HumanoidMobPatch<T extends PathfinderMob> extends MobPatch<T> {
+    public HumanoidMobPatch(Faction faction) {
+        super(faction);
+    }
+
     @Override
     protected void initAI() {
         setAIAsInfantry(false);
@@ -17,7 +21,7 @@ public abstract class HumanoidMobPatch<T extends PathfinderMob> extends MobPatch
         return CombatBehaviors.builder();
     }
 
-    protected void setAIAsInfantry(boolean holdingRangedWeapon) {
+    public void setAIAsInfantry(boolean holdingRangedWeapon) {
         CombatBehaviors.Builder<HumanoidMobPatch<?>> builder = getHoldingItemWeaponMotionBuilder();
         if (builder != null) {
             original.f_21345_.m_25352_(0, new AnimatedAttackGoal<>(this, builder.build(this)));

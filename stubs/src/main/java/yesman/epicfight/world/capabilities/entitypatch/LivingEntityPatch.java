@@ -100,8 +100,5 @@ public abstract class LivingEntityPatch<T extends LivingEntity> extends EntityPa
     public void serverTick(LivingEvent.LivingTickEvent event) {
     }
 
-    public void updateMotion(boolean considerInaction) {
-        currentLivingMotion = original.m_6084_() ? LivingMotions.IDLE : LivingMotions.DEATH;
-        currentCompositeMotion = currentLivingMotion;
-    }
+    public abstract void updateMotion(boolean considerInaction);
 }

@@ -6,6 +6,7 @@ import java.util.Map;
 
 import net.minecraft.world.entity.player.Player;
 
+import yesman.epicfight.api.animation.LivingMotions;
 import yesman.epicfight.skill.Skill;
 import yesman.epicfight.skill.SkillContainer;
 import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;
@@ -15,5 +16,11 @@ public class PlayerPatch<T extends Player> extends LivingEntityPatch<T> {
 
     public SkillContainer getSkill(Skill skill) {
         return skills.get(skill);
+    }
+
+    @Override
+    public void updateMotion(boolean considerInaction) {
+        currentLivingMotion = original.m_6084_() ? LivingMotions.IDLE : LivingMotions.DEATH;
+        currentCompositeMotion = currentLivingMotion;
     }
 }
