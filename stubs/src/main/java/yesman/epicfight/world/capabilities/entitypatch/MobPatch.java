@@ -3,6 +3,7 @@ package yesman.epicfight.world.capabilities.entitypatch;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.phys.Vec3;
 
 import yesman.epicfight.api.animation.LivingMotions;
 
@@ -29,11 +30,12 @@ public abstract class MobPatch<T extends PathfinderMob> extends LivingEntityPatc
     }
 
     protected final void commonAggressiveMobUpdateMotion(boolean considerInaction) {
+        Vec3 movement = original.m_20184_();
         if (original.m_21223_() <= 0.0F) {
             currentLivingMotion = LivingMotions.DEATH;
         } else if (considerInaction && getEntityState().inaction()) {
             currentLivingMotion = LivingMotions.IDLE;
-        } else if (Math.abs(original.m_20184_().f_82479_) + Math.abs(original.m_20184_().f_82481_) > 1.0E-4D) {
+        } else if (Math.abs(movement.f_82479_) + Math.abs(movement.f_82481_) > 1.0E-4D) {
             currentLivingMotion = original.m_5912_() ? LivingMotions.CHASE : LivingMotions.WALK;
         } else {
             currentLivingMotion = LivingMotions.IDLE;
