@@ -102,8 +102,7 @@ public class MixinWOMWeaponCapabilityPresets
     private static boolean epicColonies$offhandIs(yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch<?> p,
                                                   yesman.epicfight.world.capabilities.item.WeaponCategory... wanted)
     {
-        // Assumes the patch wraps a LivingEntity; any other original fails on this cast.
-        ItemStack off = ((net.minecraft.world.entity.LivingEntity) p.getOriginal()).m_21206_();
+        ItemStack off = p.getOriginal().m_21206_();
         yesman.epicfight.world.capabilities.item.WeaponCategory cat =
                 EpicFightCapabilities.getItemStackCapability(off).getWeaponCategory();
 
@@ -127,7 +126,7 @@ public class MixinWOMWeaponCapabilityPresets
         // Herrscher or sword in the offhand gives TWO_HAND unless that item is the Gesetz; this
         // check runs first, so it wins over the skill stance below.
         if (epicColonies$offhandIs(p, EpicColoniesWeaponCategory.WOM_HERRSCHER, CapabilityItem.WeaponCategories.SWORD)
-                && !((net.minecraft.world.entity.LivingEntity) p.getOriginal()).m_21206_().m_150930_(reascer.wom.world.item.WOMItems.GESETZ.get()))
+                && !p.getOriginal().m_21206_().m_150930_(reascer.wom.world.item.WOMItems.GESETZ.get()))
             return CapabilityItem.Styles.TWO_HAND;
 
         // Non-player patches cannot hold skills and fall straight through to ONE_HAND.

@@ -90,7 +90,7 @@ public class CitizenGuardHandler {
     }
 
     public GuardType getAvailableType() {
-        PathfinderMob mob = (PathfinderMob) this.patch.getOriginal();
+        PathfinderMob mob = this.patch.getOriginal();
         ItemStack offhand = mob.m_21206_();
         CapabilityItem offhandCap = this.patch.getHoldingItemCapability(InteractionHand.OFF_HAND);
 
@@ -134,7 +134,7 @@ public class CitizenGuardHandler {
     }
 
     public void serverTick() {
-        PathfinderMob mob = (PathfinderMob) this.patch.getOriginal();
+        PathfinderMob mob = this.patch.getOriginal();
         if (this.cooldown > 0) {
             this.cooldown--;
         }
@@ -178,7 +178,7 @@ public class CitizenGuardHandler {
             return null;
         }
 
-        PathfinderMob self = (PathfinderMob) this.patch.getOriginal();
+        PathfinderMob self = this.patch.getOriginal();
         boolean shield = this.activeType == GuardType.SHIELD;
         float impact = 0.5F;
         float knockback = 0.25F;
@@ -228,7 +228,7 @@ public class CitizenGuardHandler {
             this.patch.playSound(SoundEvents.f_12346_, -0.05F, 0.1F);
         } else {
             this.patch.playSound(EpicFightSounds.CLASH.get(), -0.05F, 0.1F);
-            if (((PathfinderMob) this.patch.getOriginal()).m_9236_() instanceof ServerLevel serverLevel) {
+            if (this.patch.getOriginal().m_9236_() instanceof ServerLevel serverLevel) {
                 EpicFightParticles.HIT_BLUNT.get().spawnParticleWithArgument(serverLevel,
                         HitParticleType.FRONT_OF_EYES, HitParticleType.ZERO, this.patch.getOriginal(), offender);
             }
@@ -272,8 +272,8 @@ public class CitizenGuardHandler {
         }
         // Chance to raise the guard for a short while after taking an unguarded hit
         if (getOffender(source) != null && this.isBlockableSource(source)) {
-            if (((PathfinderMob) this.patch.getOriginal()).m_217043_().m_188501_() < REACTIVE_GUARD_CHANCE) {
-                this.queueGuard(30 + ((PathfinderMob) this.patch.getOriginal()).m_217043_().m_188503_(30));
+            if (this.patch.getOriginal().m_217043_().m_188501_() < REACTIVE_GUARD_CHANCE) {
+                this.queueGuard(30 + this.patch.getOriginal().m_217043_().m_188503_(30));
             }
         }
     }
@@ -295,7 +295,7 @@ public class CitizenGuardHandler {
         if (sourcePos == null) {
             return false;
         }
-        PathfinderMob self = (PathfinderMob) this.patch.getOriginal();
+        PathfinderMob self = this.patch.getOriginal();
         Vec3 view = self.m_20252_(1.0F);
         // Compare on the horizontal plane only
         view = view.m_82492_(0.0, view.f_82480_, 0.0).m_82541_();

@@ -37,7 +37,7 @@ public class BlinkManager {
         if (!entity.m_9236_().m_5776_()) return;
         if (!(entity instanceof AbstractEntityCitizen citizen)) return;
 
-        AbstractExpressiveHumanoidPatch<?> patch = (AbstractExpressiveHumanoidPatch<?>) EpicFightCapabilities.getEntityPatch(citizen, AbstractExpressiveHumanoidPatch.class);
+        AbstractExpressiveHumanoidPatch<?> patch = EpicFightCapabilities.getEntityPatch(citizen, AbstractExpressiveHumanoidPatch.class);
         if (patch == null) return;
         List<AnimationAccessor<? extends StaticAnimation>> blinks = patch.getBlinkAnimations();
         if (blinks == null || blinks.isEmpty()) return;

@@ -11,8 +11,7 @@ public class GatedTargetChasingGoal extends TargetChasingGoal {
     private final BooleanSupplier suppressed;
 
     public GatedTargetChasingGoal(MobPatch<? extends PathfinderMob> mobpatch, PathfinderMob mob, double speedModifier, boolean longMemory, BooleanSupplier suppressed) {
-        // A raw cast makes the wildcard patch type fit the parent constructor.
-        super((MobPatch) mobpatch, mob, speedModifier, longMemory);
+        super(mobpatch, mob, speedModifier, longMemory);
         this.suppressed = suppressed;
     }
 
