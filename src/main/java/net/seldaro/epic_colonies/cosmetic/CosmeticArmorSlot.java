@@ -40,7 +40,7 @@ public class CosmeticArmorSlot extends Slot {
     public static @Nullable EquipmentSlot slotFromHideButtonId(int id) {
         int index = id - HIDE_BUTTON_ID_BASE;
         // Accepts only four indices, one per entry in ORDER. Anything else returns null.
-        if (index < 0 || index >= 4) return null;
+        if (index < 0 || index >= ORDER.length) return null;
         return EquipmentSlot.m_20744_(EquipmentSlot.Type.ARMOR, index);
     }
 

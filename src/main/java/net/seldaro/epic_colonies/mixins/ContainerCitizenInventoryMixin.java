@@ -72,15 +72,12 @@ public abstract class ContainerCitizenInventoryMixin extends AbstractContainerMe
         // or after this index.
         ec$cosmeticStart = this.f_38839_.size();
 
-        // Cosmetic slots laid out in one row, 18px apart.
-        final int x = 170;
-        // Slot i sits at x + i * step; for example, the first three sit at 170, 188 and 206, all
-        // on row 98.
-        final int y = 98;
-        final int step = 18;
+        // Cosmetic slots laid out in one row, 18px apart. Slot i sits at START_X + i * SPACING;
+        // for example, the first three sit at 170, 188 and 206, all on row 98.
         for (int i = 0; i < CosmeticArmorSlot.ORDER.length; i++) {
             EquipmentSlot slot = CosmeticArmorSlot.ORDER[i];
-            this.m_38897_(new CosmeticArmorSlot(container, slot, x + i * step, y));
+            this.m_38897_(new CosmeticArmorSlot(container, slot,
+                    CosmeticArmorSlot.START_X + i * CosmeticArmorSlot.SPACING, CosmeticArmorSlot.START_Y));
         }
         // Added after the cosmetic row, so it also falls inside the range cut off by the
         // shift-click redirect.

@@ -2,6 +2,7 @@ package net.seldaro.epic_colonies.mixins;
 
 import net.seldaro.epic_colonies.api.interfaces.IDynamicBehaviorWeight;
 
+import org.objectweb.asm.Opcodes;
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
@@ -19,9 +20,9 @@ public abstract class MixinCombatBehaviors {
 
     @Shadow @Final private MobPatch<?> mobpatch;
 
-    // 180 = GETFIELD: only reads of the series weight are redirected
+    // Only reads of the series weight are redirected
     @Redirect(method = "getRandomCombatBehaviorSeries",
-            at = @At(value = "FIELD", opcode = 180, target = "Lyesman/epicfight/world/entity/ai/goal/CombatBehaviors$BehaviorSeries;weight:F"))
+            at = @At(value = "FIELD", opcode = Opcodes.GETFIELD, target = "Lyesman/epicfight/world/entity/ai/goal/CombatBehaviors$BehaviorSeries;weight:F"))
     private float epicColonies$readLiveWeight(CombatBehaviors.BehaviorSeries<?> series) {
         // Every BehaviorSeries implements Series through MixinBehaviorSeries. Series without a
         // function return their stored weight, so their selection odds are unchanged.

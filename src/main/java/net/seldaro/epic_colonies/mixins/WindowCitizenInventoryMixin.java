@@ -78,16 +78,17 @@ public abstract class WindowCitizenInventoryMixin extends AbstractContainerScree
         {
             // Frames are 18 px apart and shifted 1 px up-left to surround the slot; for example, i
             // = 2 gives leftPos + 205.
-            int x = f_97735_ + 170 + i * 18 - 1;
-            int y = f_97736_ + 98 - 1;
+            int x = f_97735_ + CosmeticArmorSlot.START_X + i * CosmeticArmorSlot.SPACING - 1;
+            int y = f_97736_ + CosmeticArmorSlot.START_Y - 1;
             // Samples an 18x18 frame at (0, 300) of a 350x350 sheet.
             graphics.m_280163_(EC$CITIZEN_TEXTURE, x, y, 0, 300, 18, 18, 350, 350);
         }
 
-        // One extra frame outside the cosmetic row, at (223, 115) relative to the window.
+        // One extra frame outside the cosmetic row, around the offhand slot at (223, 115)
+        // relative to the window.
         graphics.m_280163_(EC$CITIZEN_TEXTURE,
-            f_97735_ + 224 - 1,
-            f_97736_ + 116 - 1,
+            f_97735_ + CitizenOffhandSlot.X - 1,
+            f_97736_ + CitizenOffhandSlot.Y - 1,
             0, 300, 18, 18, 350, 350);
     }
 
@@ -104,7 +105,7 @@ public abstract class WindowCitizenInventoryMixin extends AbstractContainerScree
         graphics.m_280168_().m_85836_();
         graphics.m_280168_().m_252880_(0, 0, 250);
 
-        final int size = 5;
+        final int size = CosmeticArmorSlot.HIDE_BUTTON_SIZE;
 
         for (int i = 0; i < CosmeticArmorSlot.ORDER.length; i++)
         {
@@ -177,7 +178,7 @@ public abstract class WindowCitizenInventoryMixin extends AbstractContainerScree
         if (ec$getCosmeticHolder() == null)
             return null;
 
-        final int size = 5;
+        final int size = CosmeticArmorSlot.HIDE_BUTTON_SIZE;
         double localX = mouseX - this.f_97735_;
         double localY = mouseY - this.f_97736_;
         final int y = CosmeticArmorSlot.hideButtonY();
