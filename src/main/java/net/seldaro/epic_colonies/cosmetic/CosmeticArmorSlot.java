@@ -92,7 +92,6 @@ public class CosmeticArmorSlot extends Slot {
             // FEET and any other value share the last icon.
             default -> InventoryMenu.f_39696_;
         };
-        ResourceLocation icon = slotTexture;
-        return Pair.of(InventoryMenu.f_39692_, icon);
+        return Pair.of(InventoryMenu.f_39692_, slotTexture);
     }
 }

@@ -62,7 +62,6 @@ public abstract class EntityCitizenDeathMixin {
         }
         if (inv instanceof ICitizenOffhandHolder offhandHolder) {
             ItemStack offHandStack = offhandHolder.ec$getOffhandItem();
-            boolean changed = false;
             if (offHandStack.m_41619_()) {return;}
             // Clear the offhand so the moved stack is not kept there as well
             offhandHolder.ec$getOffhand().set(0, ItemStack.f_41583_);
@@ -71,10 +70,7 @@ public abstract class EntityCitizenDeathMixin {
             if (!leftover.m_41619_()) {
                 self.m_19983_(leftover);
             }
-            changed = true;
-            if (changed) {
-                inv.markDirty();
-            }
+            inv.markDirty();
         }
     }
 }
