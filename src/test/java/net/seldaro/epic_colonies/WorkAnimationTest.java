@@ -107,7 +107,7 @@ class WorkAnimationTest {
         ai.currentWorkingLocation = POS;
         ai.tick();
         assertEquals(42, ((IDoMiningHeartbeat) ai).epicColonies$getLastDoMiningTick());
-        assertEquals(POS, ((IDoMiningHeartbeat) ai).epicColonies_Versions$getMiningBlock());
+        assertEquals(POS, ((IDoMiningHeartbeat) ai).epicColonies$getMiningBlock());
     }
 
     @Test

@@ -25,7 +25,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public abstract class InventoryCitizenMixin implements ICosmeticArmorHolder, ICitizenOffhandHolder {
 
     @Unique
-    private static final String EC_KEY = "epic_colonies:cosmetic_armor";
+    private static final String EC_COSMETIC_KEY = "epic_colonies:cosmetic_armor";
 
     @Unique
     private final NonNullList<ItemStack> ec$cosmetic = NonNullList.m_122780_(4, ItemStack.f_41583_);
@@ -87,7 +87,7 @@ public abstract class InventoryCitizenMixin implements ICosmeticArmorHolder, ICi
                 list.add(ec$cosmetic.get(i).m_41739_(t));
             }
         }
-        tag.m_128365_(EC_KEY, list);
+        tag.m_128365_(EC_COSMETIC_KEY, list);
         if (!ec$offhand.get(0).m_41619_()) {
             tag.m_128365_(EC_OFFHAND_KEY, ec$offhand.get(0).m_41739_(new CompoundTag()));
         }
@@ -102,7 +102,7 @@ public abstract class InventoryCitizenMixin implements ICosmeticArmorHolder, ICi
             ec$cosmetic.set(i, ItemStack.f_41583_);
         }
         // 10 = compound tag type
-        for (Tag t : tag.m_128437_(EC_KEY, 10)) {
+        for (Tag t : tag.m_128437_(EC_COSMETIC_KEY, 10)) {
             CompoundTag c = (CompoundTag) t;
             int s = c.m_128445_("Slot");
             // Slot values outside 0 to 3 are skipped rather than throwing.

@@ -45,7 +45,7 @@ public abstract class MixinAbstractEntityAIBasic implements IDoMiningHeartbeat {
     }
 
     @Override
-    public BlockPos epicColonies_Versions$getMiningBlock() {
+    public BlockPos epicColonies$getMiningBlock() {
         return this.epicColonies$lastHitPos;
     }
 }

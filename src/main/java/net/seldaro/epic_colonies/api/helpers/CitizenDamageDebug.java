@@ -86,8 +86,8 @@ public final class CitizenDamageDebug {
 
         // Only a living entity from the source can be logged. Entities whose level returns true
         // from m_5776_ are skipped.
-        Entity direct = source.m_7639_();
-        if (!(direct instanceof LivingEntity living) || living.m_9236_().m_5776_()) return null;
+        Entity attacker = source.m_7639_();
+        if (!(attacker instanceof LivingEntity living) || living.m_9236_().m_5776_()) return null;
         // Citizens are logged whenever ENABLED is set. Players also need LOG_PLAYERS, and other
         // living attackers are never logged.
         if (living instanceof AbstractEntityCitizen) return living;

@@ -15,5 +15,5 @@ public interface IDoMiningHeartbeat
     /**
      * Position of the block the miner is currently working on.
      */
-    BlockPos epicColonies_Versions$getMiningBlock();
+    BlockPos epicColonies$getMiningBlock();
 }
