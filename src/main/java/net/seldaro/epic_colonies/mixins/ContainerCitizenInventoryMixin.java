@@ -62,7 +62,7 @@ public abstract class ContainerCitizenInventoryMixin extends AbstractContainerMe
             return;
         }
 
-        com.minecolonies.api.inventory.InventoryCitizen inventory = citizen.getInventory();
+        InventoryCitizen inventory = citizen.getInventory();
         if (inventory == null) {
             return;
         }

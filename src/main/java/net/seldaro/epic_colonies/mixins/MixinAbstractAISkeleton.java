@@ -41,7 +41,7 @@ public abstract class MixinAbstractAISkeleton {
         BlockPos placedPos = CitizenActionContext.end();
         if (placedPos == null || this.worker == null) return;
 
-       CitizenEntityPatch<?> patch = EpicFightCapabilities.getEntityPatch(this.worker, CitizenEntityPatch.class);
+        CitizenEntityPatch<?> patch = EpicFightCapabilities.getEntityPatch(this.worker, CitizenEntityPatch.class);
         // Plays the use animation once for each tick in which end() returned a position.
         if (patch != null) {
             patch.playAnimationSynchronized(EpicColoniesAnimations.CITIZEN_USE, 0.1F);

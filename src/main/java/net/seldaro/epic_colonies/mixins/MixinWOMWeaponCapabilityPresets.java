@@ -5,6 +5,7 @@ import java.util.function.Function;
 import java.util.function.UnaryOperator;
 
 import net.seldaro.epic_colonies.gameasset.EpicColoniesWeaponCategory;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
@@ -17,13 +18,19 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import reascer.wom.gameasset.WOMSkills;
 import reascer.wom.main.WeaponsOfMinecraft;
 import reascer.wom.skill.WOMSkillDataKeys;
+import reascer.wom.world.item.WOMItems;
 import reascer.wom.world.capabilities.item.WOMWeaponCapabilityPresets;
 import reascer.wom.world.capabilities.item.WOMWeaponCategories;
 
 import yesman.epicfight.api.forgeevent.WeaponCapabilityPresetRegistryEvent;
+import yesman.epicfight.skill.SkillContainer;
 import yesman.epicfight.world.capabilities.EpicFightCapabilities;
+import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;
+import yesman.epicfight.world.capabilities.entitypatch.player.PlayerPatch;
 import yesman.epicfight.world.capabilities.item.CapabilityItem;
+import yesman.epicfight.world.capabilities.item.Style;
 import yesman.epicfight.world.capabilities.item.WeaponCapability;
+import yesman.epicfight.world.capabilities.item.WeaponCategory;
 
 /**
  * Reassigns the weapon categories of WOM's weapon presets after WOM registers them, and gives some of
@@ -39,7 +46,7 @@ public class MixinWOMWeaponCapabilityPresets
     @Inject(method = "register", at = @At("TAIL"))
     private static void epicColonies$overrideCategories(WeaponCapabilityPresetRegistryEvent event, CallbackInfo ci)
     {
-        Map<net.minecraft.resources.ResourceLocation, Function<Item, CapabilityItem.Builder>> presets = event.getTypeEntry();
+        Map<ResourceLocation, Function<Item, CapabilityItem.Builder>> presets = event.getTypeEntry();
 
         // Paths that are not registered are skipped silently, so an id spelled differently from
         // WOM's leaves that preset with its original category.
@@ -69,8 +76,8 @@ public class MixinWOMWeaponCapabilityPresets
      * Wraps the preset registered under {@code path}, if any, so that the built capability gets {@code category}.
      */
     @Unique
-    private static void epicColonies$setCategory(Map<net.minecraft.resources.ResourceLocation, Function<Item, CapabilityItem.Builder>> presets,
-                                                 String path, yesman.epicfight.world.capabilities.item.WeaponCategory category)
+    private static void epicColonies$setCategory(Map<ResourceLocation, Function<Item, CapabilityItem.Builder>> presets,
+                                                 String path, WeaponCategory category)
     {
         // Each call still runs WOM's factory first and only then sets the category, so whatever
         // category WOM gave is replaced for every item built.
@@ -82,8 +89,8 @@ public class MixinWOMWeaponCapabilityPresets
      * other builders are returned unchanged.
      */
     @Unique
-    private static void epicColonies$setCategory(Map<net.minecraft.resources.ResourceLocation, Function<Item, CapabilityItem.Builder>> presets,
-                                                 String path, yesman.epicfight.world.capabilities.item.WeaponCategory category,
+    private static void epicColonies$setCategory(Map<ResourceLocation, Function<Item, CapabilityItem.Builder>> presets,
+                                                 String path, WeaponCategory category,
                                                  UnaryOperator<WeaponCapability.Builder> extra)
     {
         presets.computeIfPresent(WeaponsOfMinecraft.identifier(path), (id, f) -> item -> {
@@ -99,16 +106,16 @@ public class MixinWOMWeaponCapabilityPresets
      * True if the weapon category of the patch entity's offhand item is any of {@code wanted}.
      */
     @Unique
-    private static boolean epicColonies$offhandIs(yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch<?> p,
-                                                  yesman.epicfight.world.capabilities.item.WeaponCategory... wanted)
+    private static boolean epicColonies$offhandIs(LivingEntityPatch<?> p,
+                                                  WeaponCategory... wanted)
     {
         ItemStack off = p.getOriginal().m_21206_();
-        yesman.epicfight.world.capabilities.item.WeaponCategory cat =
+        WeaponCategory cat =
                 EpicFightCapabilities.getItemStackCapability(off).getWeaponCategory();
 
         // Categories are compared by identity, which works because they are shared constants; an
         // empty list always yields false.
-        for (yesman.epicfight.world.capabilities.item.WeaponCategory c : wanted)
+        for (WeaponCategory c : wanted)
         {
             if (cat == c)
                 return true;
@@ -121,18 +128,18 @@ public class MixinWOMWeaponCapabilityPresets
      * COMMON while a player's Regierung skill has a charging time and is holding its stance, otherwise ONE_HAND.
      */
     @Unique
-    private static yesman.epicfight.world.capabilities.item.Style epicColonies$herrscherStyle(yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch<?> p)
+    private static Style epicColonies$herrscherStyle(LivingEntityPatch<?> p)
     {
         // Herrscher or sword in the offhand gives TWO_HAND unless that item is the Gesetz; this
         // check runs first, so it wins over the skill stance below.
         if (epicColonies$offhandIs(p, EpicColoniesWeaponCategory.WOM_HERRSCHER, CapabilityItem.WeaponCategories.SWORD)
-                && !p.getOriginal().m_21206_().m_150930_(reascer.wom.world.item.WOMItems.GESETZ.get()))
+                && !p.getOriginal().m_21206_().m_150930_(WOMItems.GESETZ.get()))
             return CapabilityItem.Styles.TWO_HAND;
 
         // Non-player patches cannot hold skills and fall straight through to ONE_HAND.
-        if (p instanceof yesman.epicfight.world.capabilities.entitypatch.player.PlayerPatch<?> pp)
+        if (p instanceof PlayerPatch<?> pp)
         {
-            yesman.epicfight.skill.SkillContainer regierung = pp.getSkill(WOMSkills.REGIERUNG);
+            SkillContainer regierung = pp.getSkill(WOMSkills.REGIERUNG);
 
             // COMMON needs the skill, a non-null charging time and a stance value of exactly TRUE;
             // a null stance counts as not holding.

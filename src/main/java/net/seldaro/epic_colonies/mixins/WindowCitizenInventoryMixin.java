@@ -9,8 +9,11 @@ import net.seldaro.epic_colonies.cosmetic.ICosmeticArmorHolder;
 import net.seldaro.epic_colonies.offhand.CitizenOffhandSlot;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.client.resources.sounds.SimpleSoundInstance;
+import net.minecraft.core.NonNullList;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.Slot;
@@ -58,7 +61,7 @@ public abstract class WindowCitizenInventoryMixin extends AbstractContainerScree
      * 5.
      */
     @Redirect(method = "<init>", at = @At(value = "INVOKE", target = "Lnet/minecraft/core/NonNullList;size()I"), remap = false)
-    private int ec$excludeOurSlotsFromRowCount(net.minecraft.core.NonNullList<?> items, ContainerCitizenInventory menu, Inventory inv, Component title)
+    private int ec$excludeOurSlotsFromRowCount(NonNullList<?> items, ContainerCitizenInventory menu, Inventory inv, Component title)
     {
         int ours = 0;
 
@@ -139,8 +142,7 @@ public abstract class WindowCitizenInventoryMixin extends AbstractContainerScree
                 // slots underneath.
                 this.f_97732_.m_6366_(this.f_96541_.f_91074_, id);
                 this.f_96541_.f_91072_.m_105208_(this.f_97732_.f_38840_, id);
-                this.f_96541_.m_91106_().m_120367_(net.minecraft.client.resources.sounds.SimpleSoundInstance.m_263171_(
-                    net.minecraft.sounds.SoundEvents.f_12490_, 1.0F));
+                this.f_96541_.m_91106_().m_120367_(SimpleSoundInstance.m_263171_(SoundEvents.f_12490_, 1.0F));
 
                 return true;
             }
